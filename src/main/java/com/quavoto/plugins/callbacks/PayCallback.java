@@ -1,0 +1,7 @@
+package com.quavoto.plugins.callbacks;
+
+/**
+ * 支付回调
+ */
+public interface PayCallback {
+}
