@@ -34,11 +34,12 @@ public class ToponModule extends Module {
     private boolean firstRequested = false;
 
     public ToponModule() {
-        // ATSDK is initialized and started when the activity is created. The app id and key come
-        // from config and default to empty.
+        // ATSDK is initialized and started when the activity is created, after the phone-state
+        // prompt. The app id and key come from config and default to empty.
         CycleManager.addActivityCycle(new ActivityCycleAdapt() {
             @Override
             public void onActivityCreate(Context actv) {
+                requestPermissions();
                 ATSDK.init(actv, PropertyHelper.readConfig(actv, "topon_appid", ""), PropertyHelper.readConfig(actv, "topon_appkey", ""));
 
                 ATSDK.start();
