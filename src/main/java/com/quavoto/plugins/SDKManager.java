@@ -2,6 +2,7 @@ package com.quavoto.plugins;
 
 import android.app.Activity;
 
+import com.quavoto.plugins.callbacks.StringResultCB;
 import com.quavoto.plugins.interfaces.ChannelBase;
 import com.quavoto.plugins.module.ToponModule;
 import com.quavoto.plugins.platform.Cocos3SDK;
@@ -38,13 +39,14 @@ public class SDKManager {
     }
 
     public static void login() {
+        StringResultCB cb = userId -> {
+            if ("".equals(userId))
+                platform.loginCallback(false);
+            else
+                platform.loginWithInfo(userId);
+        };
         runOnUi(() -> {
-            if (channel == null || !channel.login(AppConfig.getContext(), userId -> {
-                if ("".equals(userId))
-                    platform.loginCallback(false);
-                else
-                    platform.loginWithInfo(userId);
-            }))
+            if (channel == null || !channel.login(AppConfig.getContext(), cb))
                 platform.loginCallback(false);
         });
     }
