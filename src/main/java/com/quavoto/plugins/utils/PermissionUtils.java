@@ -98,7 +98,26 @@ public class PermissionUtils {
         LogHelper.printI("requestMultiPermissions 2 "+permissions.size());
         if (permissions != null && !permissions.isEmpty()) {
             LogHelper.printI("requestMultiPermissions 3");
-            // When a request is sent, cb is not called here.
+            // When a request is sent, cb is called once its result arrives: true only when every
+            // permission asked for is granted.
+            if (cb != null) {
+                CycleManager.addPermissionCB(new PermissionCB() {
+                    boolean isCompleted = false;
+                    @Override
+                    public void onPermissionsDenied(int requestCode, List<String> perms) {
+                        if (requestCode != CODE_MULTI_PERMISSION || isCompleted) return;
+                        isCompleted = true;
+                        cb.OnResult(false);
+                    }
+
+                    @Override
+                    public void onPermissionsGranted(int requestCode, List<String> perms) {
+                        if (requestCode != CODE_MULTI_PERMISSION || isCompleted || perms.size() < permissions.size()) return;
+                        isCompleted = true;
+                        cb.OnResult(true);
+                    }
+                });
+            }
             ActivityCompat.requestPermissions(activity,
                     permissions.toArray(new String[permissions.size()]),
                     CODE_MULTI_PERMISSION);

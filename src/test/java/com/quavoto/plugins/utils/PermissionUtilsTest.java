@@ -44,6 +44,12 @@ public class PermissionUtilsTest {
         assertArrayEquals(new String[]{READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertEquals(PermissionUtils.CODE_MULTI_PERMISSION, shadowOf(activity).getLastRequestedPermission().requestCode);
+        String[] perms = {READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE};
+        CycleManager.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, perms, new int[]{0, -1});
+        assertEquals(Arrays.asList(false), results);
+        PermissionUtils.requestMultiPermissions(results::add);
+        CycleManager.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, perms, new int[]{0, 0});
+        assertEquals(Arrays.asList(false, true), results);
     }
 
     @Test
