@@ -55,14 +55,14 @@ public class PermissionUtils {
     /**
      * 读取AndroidManifest.xml中声明的、系统能识别的权限
      * */
-    private static ArrayList<String> getRequestpermissions(Activity activity) {
+    private static ArrayList<String> getRequestedPermissions(Activity activity) {
         ArrayList<String> permission =new ArrayList<>();
         try {
             PackageInfo packageInfo =  activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
-            String[] x = packageInfo.requestedPermissions;
-            // 这里如果没有权限，x可能会等于null
-            for (int i = 0; i < x.length; i++) {
-                String perm = x[i];
+            String[] requestedPermissions = packageInfo.requestedPermissions;
+            // 这里如果没有权限，requestedPermissions可能会等于null
+            for (int i = 0; i < requestedPermissions.length; i++) {
+                String perm = requestedPermissions[i];
                 try{
                     // getField throws for names not in Manifest.permission, so only platform-known
                     // permissions are kept; for example "android.permission.CAMERA" is looked up
@@ -132,7 +132,7 @@ public class PermissionUtils {
     }
 
     public static boolean hasStoragePermission(Activity activity) {
-        ArrayList<String> permissions =  getRequestpermissions(activity);
+        ArrayList<String> permissions =  getRequestedPermissions(activity);
         // An undeclared storage permission counts as held, so this returns true without checking.
         if(!permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         return true;
@@ -141,7 +141,7 @@ public class PermissionUtils {
     }
 
     public static boolean hasReadPhoneStatusPerimssion(Activity activity) {
-        ArrayList<String> permissions =  getRequestpermissions(activity);
+        ArrayList<String> permissions =  getRequestedPermissions(activity);
         if(!permissions.contains(Manifest.permission.READ_PHONE_STATE))
             return true;
 
@@ -176,7 +176,7 @@ public class PermissionUtils {
         ArrayList<String> noGranted = new ArrayList<>();
 
         //权限已经过滤
-        ArrayList<String> permissions =  getRequestpermissions(activity);
+        ArrayList<String> permissions =  getRequestedPermissions(activity);
 
         for (int i = 0; i < permissions.size(); i++) {
 
