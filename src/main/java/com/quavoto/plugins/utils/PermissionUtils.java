@@ -151,10 +151,9 @@ public class PermissionUtils {
     public static boolean isPermissionGet(Activity activity,String permission) {
          boolean result =false;
         try {
-            int hasWriteContactsPermission = ActivityCompat.checkSelfPermission(activity,
-                    permission);
             // Any other result, or an exception from the check, gives false.
-            if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(activity,
+                    permission) == PackageManager.PERMISSION_GRANTED) {
                 result=true;
             }
         }catch (Exception ex) {
