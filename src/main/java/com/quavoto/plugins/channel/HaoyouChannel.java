@@ -23,12 +23,12 @@ public class HaoyouChannel extends ChannelBase {
         String gameId = PropertyHelper.readConfig(actv, "gameId", "");
         String isLand = PropertyHelper.readConfig(actv, "isLand", "0");
 
-        UnionFcmParam actionGameInfoV3 = new UnionFcmParam.Builder()
+        UnionFcmParam fcmParam = new UnionFcmParam.Builder()
                 .setGameId(gameId)
                 .setOrientation(isLand.equals("0") ? 1 : 0)//1竖屏，0横屏
                 .build();
         // actv must be an Activity, or this cast throws ClassCastException.
-        UnionFcmSDK.init((Activity) actv, actionGameInfoV3, new UnionV2FcmListener() {
+        UnionFcmSDK.init((Activity) actv, fcmParam, new UnionV2FcmListener() {
             @Override
             public void onSucceed(UnionFcmUser unionUser) {
                 // A null user sends no result to cb at all.
