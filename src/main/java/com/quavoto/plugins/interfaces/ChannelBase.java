@@ -85,7 +85,7 @@ public class ChannelBase {
 
     }
 
-    public void setAchievement(String key, int progess) {
+    public void setAchievement(String key, int progress) {
 
     }
 
