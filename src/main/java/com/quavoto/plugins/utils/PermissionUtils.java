@@ -170,7 +170,7 @@ public class PermissionUtils {
      */
     public static ArrayList<String> getNoGrantedPermission(Activity activity,
                                                            boolean hasFilterCannotShow) {
-        ArrayList<String> rational = new ArrayList<>();
+        ArrayList<String> rationale = new ArrayList<>();
         ArrayList<String> cannotShow = new ArrayList<>();
         ArrayList<String> noGranted = new ArrayList<>();
 
@@ -195,7 +195,7 @@ public class PermissionUtils {
             if (ActivityCompat.
                     shouldShowRequestPermissionRationale(activity,
                             permission)) {
-                rational.add(permission);
+                rationale.add(permission);
             } else {
                 cannotShow.add(permission);
             }
