@@ -2,6 +2,8 @@ package com.quavoto.plugins.utils;
 
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,10 +47,10 @@ public class PermissionUtilsTest {
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertEquals(PermissionUtils.CODE_MULTI_PERMISSION, shadowOf(activity).getLastRequestedPermission().requestCode);
         String[] perms = {READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE};
-        CycleManager.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, perms, new int[]{0, -1});
+        CycleManager.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, perms, new int[]{PERMISSION_GRANTED, PERMISSION_DENIED});
         assertEquals(Arrays.asList(false), results);
         PermissionUtils.requestMultiPermissions(results::add);
-        CycleManager.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, perms, new int[]{0, 0});
+        CycleManager.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, perms, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
         assertEquals(Arrays.asList(false, true), results);
     }
 
